@@ -52,7 +52,7 @@ public class NetherhouseFeature extends Feature<NoneFeatureConfiguration> {
 	 * applies on top of that.
 	 */
 	public static final Set<ResourceLocation> GENERATE_BIOMES = Set.of(new ResourceLocation("warped_forest"));
-	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46428_);
+	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46429_);
 	public NetherhouseFeature() {
 		super(NoneFeatureConfiguration.f_67815_);
 	}
