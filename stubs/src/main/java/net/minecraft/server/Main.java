@@ -6,6 +6,7 @@ package net.minecraft.server;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,19 +100,18 @@ public class Main {
 	 */
 	public static void loadMods() throws Exception {
 		URL modsToml = Main.class.getClassLoader().getResource(MODS_TOML);
-		TomlArray mods;
+		List<String> modIds = new ArrayList<>();
 		try (InputStream in = modsToml.openStream()) {
-			mods = Toml.parse(in).getArray("mods");
+			TomlArray mods = Toml.parse(in).getArray("mods");
+			for (int i = 0; i < mods.size(); i++)
+				modIds.add(mods.getTable(i).getString("modId"));
 		}
 		String modFiles = modsToml.toString().substring(0, modsToml.toString().length() - MODS_TOML.length());
 		try (ScanResult scan = new ClassGraph().overrideClasspath(modFiles).enableAnnotationInfo().scan()) {
-			List<ClassInfo> modClasses = scan.getClassesWithAnnotation(Mod.class.getName());
-			for (int i = 0; i < mods.size(); i++) {
-				for (ClassInfo info : modClasses) {
-					Class<?> mod = Class.forName(info.getName());
-					if (mod.getAnnotation(Mod.class).value().equals(mods.getTable(i).getString("modId")))
-						mod.getConstructor().newInstance();
-				}
+			for (ClassInfo info : scan.getClassesWithAnnotation(Mod.class.getName())) {
+				Class<?> mod = Class.forName(info.getName());
+				if (modIds.contains(mod.getAnnotation(Mod.class).value()))
+					mod.getConstructor().newInstance();
 			}
 			for (ClassInfo info : scan.getClassesWithAnnotation(Mod.EventBusSubscriber.class.getName()))
 				EVENT_BUS.register(Class.forName(info.getName()));
