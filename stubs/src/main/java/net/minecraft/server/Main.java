@@ -80,7 +80,7 @@ public class Main {
 					feature.value().place(level, random, corner);
 					for (ServerLevel.Placement placed : level.placements) {
 						System.out.println("placed " + name(feature) + " template " + placed.template() + " at " + placed.pos()
-								+ " (column height " + height(placed.pos().x(), placed.pos().z()) + ", chunk from " + corner.x() + " "
+								+ " (ground height " + height(placed.pos().x(), placed.pos().z()) + ", chunk from " + corner.x() + " "
 								+ corner.z() + ") " + placed.mirror() + " " + placed.rotation());
 						counts.merge(name(feature), 1, Integer::sum);
 					}

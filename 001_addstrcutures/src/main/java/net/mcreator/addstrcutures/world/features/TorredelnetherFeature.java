@@ -61,6 +61,10 @@ public class TorredelnetherFeature extends Feature<NoneFeatureConfiguration> {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z) - 1;
+				while (y > 0 && !context.m_159774_().m_46859_(new BlockPos(x, y, z)))
+					y--;
+				while (y > 0 && context.m_159774_().m_46859_(new BlockPos(x, y, z)))
+					y--;
 				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
 				if (this.template
 						.m_74536_(

@@ -76,9 +76,14 @@ public class BastionancestralFeature extends Feature<NoneFeatureConfiguration> {
 				// Picks a random column offset 0 to 15 on x and z from the origin.
 				int i0 = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int i2 = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
-				// One block below the ocean-floor heightmap, so the template's base sits one block
-				// into the ground.
+				// The ocean-floor heightmap finds the nether's roof, so it goes down through the roof,
+				// then through the air below it, to the top block of the ground: the template's base
+				// sits one block into the ground.
 				int i1 = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i0, i2) - 1;
+				while (i1 > 0 && !context.m_159774_().m_46859_(new BlockPos(i0, i1, i2)))
+					i1--;
+				while (i1 > 0 && context.m_159774_().m_46859_(new BlockPos(i0, i1, i2)))
+					i1--;
 				BlockPos spawnTo = new BlockPos(i0 + 0, i1 + 0, i2 + 0);
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])

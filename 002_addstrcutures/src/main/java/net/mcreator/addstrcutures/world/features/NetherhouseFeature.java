@@ -75,8 +75,13 @@ public class NetherhouseFeature extends Feature<NoneFeatureConfiguration> {
 			for (int i = 0, noSpawnAttempts = context.m_159776_().nextInt(1) + 1; i < noSpawnAttempts; i++) {
 				int i0 = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int i2 = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
-				// One block below the ocean-floor heightmap at the chosen column.
+				// Below the nether's roof, which the ocean-floor heightmap finds, down to the top block of
+				// the ground at the chosen column.
 				int i1 = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i0, i2) - 1;
+				while (i1 > 0 && !context.m_159774_().m_46859_(new BlockPos(i0, i1, i2)))
+					i1--;
+				while (i1 > 0 && context.m_159774_().m_46859_(new BlockPos(i0, i1, i2)))
+					i1--;
 				BlockPos spawnTo = new BlockPos(i0 + 0, i1 + 0, i2 + 0);
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
