@@ -74,17 +74,17 @@ public class BastionancestralFeature extends Feature<NoneFeatureConfiguration> {
 			// nextInt(1) is always 0, so there is exactly one attempt.
 			for (int i = 0, noSpawnAttempts = context.m_159776_().nextInt(1) + 1; i < noSpawnAttempts; i++) {
 				// Picks a random column offset 0 to 15 on x and z from the origin.
-				int i0 = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
-				int i2 = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
+				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
+				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				// The ocean-floor heightmap finds the nether's roof, so it goes down through the roof,
 				// then through the air below it, to the top block of the ground: the template's base
 				// sits one block into the ground.
-				int i1 = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i0, i2) - 1;
-				while (i1 > 0 && !context.m_159774_().m_46859_(new BlockPos(i0, i1, i2)))
-					i1--;
-				while (i1 > 0 && context.m_159774_().m_46859_(new BlockPos(i0, i1, i2)))
-					i1--;
-				BlockPos spawnTo = new BlockPos(i0 + 0, i1 + 0, i2 + 0);
+				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z) - 1;
+				while (y > 0 && !context.m_159774_().m_46859_(new BlockPos(x, y, z)))
+					y--;
+				while (y > 0 && context.m_159774_().m_46859_(new BlockPos(x, y, z)))
+					y--;
+				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
 								.m_74379_(Rotation.values()[context.m_159776_().nextInt(3)]).m_74390_(context.m_159776_())

@@ -74,11 +74,11 @@ public class MazmorraFeature extends Feature<NoneFeatureConfiguration> {
 			// nextInt(1) is always 0, so the loop runs exactly once.
 			for (int i = 0, noSpawnAttempts = context.m_159776_().nextInt(1) + 1; i < noSpawnAttempts; i++) {
 				// Column offset 0 to 15 on x and z from the origin.
-				int i0 = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
-				int i2 = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
+				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
+				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				// Minus one sinks the template's base one block below the ocean-floor heightmap.
-				int i1 = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i0, i2) - 1;
-				BlockPos spawnTo = new BlockPos(i0 + 0, i1 + 0, i2 + 0);
+				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z) - 1;
+				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
 				// Mirror comes from the first two values and rotation from the first three.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
