@@ -79,21 +79,21 @@ public class ArbolcaidodeabedulFeature extends Feature<NoneFeatureConfiguration>
 		if (context.m_159776_().nextInt(1000000) + 1 <= 70000) {
 			// nextInt(1) is always 0, so count is always 1.
 			int count = context.m_159776_().nextInt(1) + 1;
-			for (int c = 0; c < count; c++) {
+			for (int attempt = 0; attempt < count; attempt++) {
 				// Adding 0..15 to the origin keeps each position inside a 16-block span on x and
 				// on z.
-				int i = (context.m_159777_().m_123341_()) + context.m_159776_().nextInt(16);
-				int k = (context.m_159777_().m_123343_()) + context.m_159776_().nextInt(16);
+				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
+				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				// Subtracting 1 from the heightmap value puts the template base on the top solid
 				// block instead of the air above it.
-				int j = (context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k)) - 1;
-				BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
+				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z) - 1;
+				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
 				// nextInt(2) and nextInt(3) pick only from the first two Mirror values and the
 				// first three Rotation values. Flag 2 sends the changes to clients without
 				// neighbour updates.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
-						new StructurePlaceSettings().m_74377_(Mirror.values()[(int) context.m_159776_().nextInt(2)])
-								.m_74379_(Rotation.values()[(int) context.m_159776_().nextInt(3)]).m_74390_(context.m_159776_())
+						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
+								.m_74379_(Rotation.values()[context.m_159776_().nextInt(3)]).m_74390_(context.m_159776_())
 								.m_74383_(BlockIgnoreProcessor.f_74046_).m_74392_(false),
 						context.m_159776_(), 2)) {
 					anyPlaced = true;
